@@ -1,0 +1,14 @@
+package com.bridaria.digitalmodular;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * SOURCE retention drops this marker at compile time, so runtime reflection never sees it.
+ */
+@Retention(RetentionPolicy.SOURCE)
+@Target(ElementType.TYPE)
+public @interface GeneratedByJHipster {
+}
