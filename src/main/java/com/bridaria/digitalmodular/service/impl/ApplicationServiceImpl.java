@@ -209,7 +209,7 @@ public class ApplicationServiceImpl implements ApplicationService {
 
     @Override
     public void updateCheckApplicationExist(@Valid ApplicationDTO applicationDTO,Long id) {
-        Optional<Application> app= applicationRepository.findByIdNotAndName(applicationDTO.getId(),applicationDTO.getName());
+        Optional<Application> app= applicationRepository.findByIdNotAndName(id,applicationDTO.getName());
         if(app.isPresent()){
             String message =i18nUtility.getMessage("applicationRepository.create.application.name.exception",null);
             throw new BadRequestException(message);

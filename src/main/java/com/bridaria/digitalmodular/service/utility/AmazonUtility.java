@@ -5,6 +5,7 @@ import com.amazonaws.ClientConfiguration;
 import com.amazonaws.auth.AWSCredentials;
 import com.amazonaws.auth.AWSStaticCredentialsProvider;
 import com.amazonaws.auth.BasicAWSCredentials;
+import com.amazonaws.client.builder.AwsClientBuilder.EndpointConfiguration;
 import com.amazonaws.regions.Regions;
 import com.amazonaws.services.s3.AmazonS3;
 import com.amazonaws.services.s3.AmazonS3ClientBuilder;
@@ -73,6 +74,9 @@ public class AmazonUtility {
     @Value("${application.aws.s3.maxConnections:}")
     private Integer maxConnections;
 
+    @Value("${application.aws.s3.endpoint:}")
+    private String endpoint;
+
     private AmazonS3 s3client;
 
     @Autowired
@@ -89,7 +93,14 @@ public class AmazonUtility {
             ClientConfiguration clientConfiguration = new ClientConfiguration();
             clientConfiguration.setMaxConnections(maxConnections);
             AWSCredentials credentials = new BasicAWSCredentials(accessKey, secretKey);
-            s3client = AmazonS3ClientBuilder.standard().withRegion(Regions.fromName(region)).withClientConfiguration(clientConfiguration)
+            AmazonS3ClientBuilder builder = AmazonS3ClientBuilder.standard();
+            // An endpoint setting points the client at another S3 server, addressed path-style.
+            if (StringUtils.isNotEmpty(endpoint)) {
+                builder.withEndpointConfiguration(new EndpointConfiguration(endpoint, region)).withPathStyleAccessEnabled(true);
+            } else {
+                builder.withRegion(Regions.fromName(region));
+            }
+            s3client = builder.withClientConfiguration(clientConfiguration)
                 .withCredentials(new AWSStaticCredentialsProvider(credentials)).build();
         }
     }
