@@ -94,9 +94,11 @@ public class AmazonUtility {
             clientConfiguration.setMaxConnections(maxConnections);
             AWSCredentials credentials = new BasicAWSCredentials(accessKey, secretKey);
             AmazonS3ClientBuilder builder = AmazonS3ClientBuilder.standard();
-            // An endpoint setting points the client at another S3 server, addressed path-style.
+            // An endpoint setting points the client at another S3 server, addressed path-style
+            // and sent without chunked uploads.
             if (StringUtils.isNotEmpty(endpoint)) {
-                builder.withEndpointConfiguration(new EndpointConfiguration(endpoint, region)).withPathStyleAccessEnabled(true);
+                builder.withEndpointConfiguration(new EndpointConfiguration(endpoint, region)).withPathStyleAccessEnabled(true)
+                    .disableChunkedEncoding();
             } else {
                 builder.withRegion(Regions.fromName(region));
             }
