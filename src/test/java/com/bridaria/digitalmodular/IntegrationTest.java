@@ -10,6 +10,7 @@ import com.bridaria.digitalmodular.repository.ApplicationRepository;
 import com.bridaria.digitalmodular.security.jwt.TokenProvider;
 
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -98,14 +99,9 @@ public abstract class IntegrationTest {
 
     /** Signs the user in through POST /api/login and gives the bearer headers. */
     protected HttpHeaders as(AppUser user) {
-        ResponseEntity<String> response = rest.postForEntity(
-            "/api/login",
-            java.util.Map.of("username", user.getEmail(), "password", PASSWORD),
-            String.class
-        );
-        String token = response.getBody().replaceAll(".*\"token\":\"([^\"]+)\".*", "$1");
+        Map<?, ?> response = rest.postForObject("/api/login", Map.of("username", user.getEmail(), "password", PASSWORD), Map.class);
         HttpHeaders headers = new HttpHeaders();
-        headers.setBearerAuth(token);
+        headers.setBearerAuth((String) response.get("token"));
         return headers;
     }
 
