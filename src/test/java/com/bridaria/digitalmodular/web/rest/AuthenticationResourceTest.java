@@ -73,6 +73,21 @@ class AuthenticationResourceTest extends IntegrationTest {
     }
 
     @Test
+    void twoSignInsInARowGetTwoTokensAndLogoutEndsTheFirstAlone() throws InterruptedException {
+        AppUser user = user(Role.USER);
+        Thread.sleep(1000 - System.currentTimeMillis() % 1000); // both sign-ins in the same second
+        String first = as(user).getFirst(HttpHeaders.AUTHORIZATION).substring(7);
+        String second = as(user).getFirst(HttpHeaders.AUTHORIZATION).substring(7);
+        assertThat(first).isNotEqualTo(second);
+
+        HttpHeaders headers = new HttpHeaders();
+        headers.setBearerAuth(first);
+        assertThat(call(HttpMethod.GET, "/api/logout", null, headers, Map.class).getStatusCode()).isEqualTo(HttpStatus.OK);
+        assertThat(appUserLoginRepository.findByToken(first).orElseThrow().getLogoutDate()).isNotNull();
+        assertThat(appUserLoginRepository.findByToken(second).orElseThrow().getLogoutDate()).isNull();
+    }
+
+    @Test
     void webSignInThroughTheIdentityProvider() {
         ResponseEntity<Map> info = rest.getForEntity("/api/auth-info", Map.class);
         assertThat((String) info.getBody().get("loginUrl")).startsWith("http://127.0.0.1:9091/oauth2/v1/authorize?").contains("client_id=security-web");
