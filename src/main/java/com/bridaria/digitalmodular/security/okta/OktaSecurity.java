@@ -2,8 +2,8 @@ package com.bridaria.digitalmodular.security.okta;
 
 import java.net.URLEncoder;
 import java.nio.charset.Charset;
-import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
 
@@ -101,7 +101,7 @@ public class OktaSecurity {
         new SecureRandom().nextBytes(randomString);
         loginUrlParams.put("client_id", webClientId);
         loginUrlParams.put("redirect_uri", webRedirectBaseUrl + "/sign-in");
-        loginUrlParams.put("state", new String(randomString, StandardCharsets.UTF_8));
+        loginUrlParams.put("state", Base64.getUrlEncoder().withoutPadding().encodeToString(randomString));
         loginUrlParams.put("response_type", "code");
         loginUrlParams.put("response_mode", "query");
         loginUrlParams.put("scope", "openid profile email");

@@ -7,6 +7,7 @@ import com.bridaria.digitalmodular.web.rest.errors.BadRequestAlertException;
 
 import java.net.URI;
 import java.net.URISyntaxException;
+import java.util.Objects;
 import java.util.Optional;
 
 import javax.validation.Valid;
@@ -74,7 +75,7 @@ public class AppKeyResource {
         	throw new BadRequestAlertException(message, ENTITY_NAME, "idexists");
         }
         AppKeyDTO result = appKeyService.save(appKeyDTO);
-        return ResponseEntity.created(new URI("/api/app-key/" + result.getId()))
+        return ResponseEntity.created(new URI("/api/app-Key/" + result.getId()))
             .headers(HeaderUtil.createEntityCreationAlert(applicationName, true, ENTITY_NAME, result.getId().toString()))
             .body(result);
     }
@@ -99,6 +100,12 @@ public class AppKeyResource {
             String message = i18nUtility.getMessage("appKey.update.id.exception", null);
         	throw new BadRequestAlertException(message, ENTITY_NAME, "idnull");
         }
+        if (!Objects.equals(id, appKeyDTO.getId())) {
+            String message = i18nUtility.getMessage("request.id.invalid.exception", null);
+            throw new BadRequestAlertException(message, ENTITY_NAME, "idinvalid");
+        }
+        // An unknown id gives 400 here instead of a new row from save.
+        appKeyService.findOne(id);
 
         AppKeyDTO result = appKeyService.save(appKeyDTO);
         return ResponseEntity.ok()

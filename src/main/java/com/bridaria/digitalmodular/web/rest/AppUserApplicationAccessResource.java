@@ -10,6 +10,7 @@ import com.bridaria.digitalmodular.web.rest.errors.BadRequestAlertException;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.List;
+import java.util.Objects;
 import java.util.Optional;
 
 import org.slf4j.Logger;
@@ -96,6 +97,7 @@ public class AppUserApplicationAccessResource {
      * @throws URISyntaxException if the Location URI syntax is incorrect.
      */
     @PutMapping("/app-user-application-accesses/{id}")
+    @PreAuthorize("hasAnyAuthority(\"ADMIN\")")
     public ResponseEntity<AppUserApplicationAccessDTO> updateAppUserApplicationAccess(
         @PathVariable(value = "id", required = false) final Long id,
         @RequestBody AppUserApplicationAccessDTO appUserApplicationAccessDTO
@@ -105,6 +107,12 @@ public class AppUserApplicationAccessResource {
             String message = i18nUtility.getMessage("appUserApplicationAccess.update.id.exception", null);
         	throw new BadRequestAlertException(message, ENTITY_NAME, "idnull");
         }
+        if (!Objects.equals(id, appUserApplicationAccessDTO.getId())) {
+            String message = i18nUtility.getMessage("request.id.invalid.exception", null);
+            throw new BadRequestAlertException(message, ENTITY_NAME, "idinvalid");
+        }
+        // An unknown id gives 400 here instead of a new row from save.
+        appUserApplicationAccessService.findOne(id);
 
         AppUserApplicationAccessDTO result = appUserApplicationAccessService.save(appUserApplicationAccessDTO);
         return ResponseEntity.ok()
@@ -126,6 +134,7 @@ public class AppUserApplicationAccessResource {
      * @throws URISyntaxException if the Location URI syntax is incorrect.
      */
     @PatchMapping(value = "/app-user-application-accesses/{id}", consumes = { "application/json", "application/merge-patch+json" })
+    @PreAuthorize("hasAnyAuthority(\"ADMIN\")")
     public ResponseEntity<AppUserApplicationAccessDTO> partialUpdateAppUserApplicationAccess(
         @PathVariable(value = "id", required = false) final Long id,
         @RequestBody AppUserApplicationAccessDTO appUserApplicationAccessDTO
@@ -134,6 +143,10 @@ public class AppUserApplicationAccessResource {
         if (appUserApplicationAccessDTO.getId() == null) {
             String message = i18nUtility.getMessage("appUserApplicationAccess.patch.id.exception", null);
         	throw new BadRequestAlertException(message, ENTITY_NAME, "idnull");
+        }
+        if (!Objects.equals(id, appUserApplicationAccessDTO.getId())) {
+            String message = i18nUtility.getMessage("request.id.invalid.exception", null);
+            throw new BadRequestAlertException(message, ENTITY_NAME, "idinvalid");
         }
 
         Optional<AppUserApplicationAccessDTO> result = appUserApplicationAccessService.partialUpdate(appUserApplicationAccessDTO);
@@ -181,6 +194,7 @@ public class AppUserApplicationAccessResource {
      * @return the {@link ResponseEntity} with status {@code 204 (NO_CONTENT)}.
      */
     @DeleteMapping("/app-user-application-accesses/{id}")
+    @PreAuthorize("hasAnyAuthority(\"ADMIN\")")
     public ResponseEntity<Void> deleteAppUserApplicationAccess(@PathVariable Long id) {
         log.debug("REST request to delete AppUserApplicationAccess : {}", id);
         appUserApplicationAccessService.delete(id);
@@ -196,6 +210,7 @@ public class AppUserApplicationAccessResource {
      * @return the {@link ResponseEntity} with status {@code 204 (NO_CONTENT)}.
      */
     @DeleteMapping("/app-user-application-accesses/deleteAccess/{id}")
+    @PreAuthorize("hasAnyAuthority(\"ADMIN\")")
     public ResponseEntity<Void> deleteApplicationAccess(@PathVariable Long id) {
         log.debug("REST request to delete ApplicationAccess : {}", id);
         appUserApplicationAccessService.deleteApplicationUser(id);
@@ -213,6 +228,7 @@ public class AppUserApplicationAccessResource {
      */
     
     @DeleteMapping("/app-user-application-accesses/disable")
+    @PreAuthorize("hasAnyAuthority(\"ADMIN\")")
     public ResponseEntity<Void> disableApplicationAccess(@RequestParam Long id,@RequestParam(value="ids",required=true) List<Long> ids) {
         log.debug("REST request to delete user ApplicationAccess : {}", id);
         appUserApplicationAccessService.disableApplications(id,ids);

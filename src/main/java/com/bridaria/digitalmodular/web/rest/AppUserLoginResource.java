@@ -8,6 +8,7 @@ import com.bridaria.digitalmodular.web.rest.errors.BadRequestAlertException;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.List;
+import java.util.Objects;
 import java.util.Optional;
 
 import javax.validation.Valid;
@@ -95,6 +96,12 @@ public class AppUserLoginResource {
             String message = i18nUtility.getMessage("appUserLogin.update.id.exception", null);
         	throw new BadRequestAlertException(message, ENTITY_NAME, "idnull");
         }
+        if (!Objects.equals(id, appUserLoginDTO.getId())) {
+            String message = i18nUtility.getMessage("request.id.invalid.exception", null);
+            throw new BadRequestAlertException(message, ENTITY_NAME, "idinvalid");
+        }
+        // An unknown id gives 400 here instead of a new row from save.
+        appUserLoginService.findOne(id);
 
         AppUserLoginDTO result = appUserLoginService.save(appUserLoginDTO);
         return ResponseEntity.ok()
@@ -122,6 +129,10 @@ public class AppUserLoginResource {
         if (appUserLoginDTO.getId() == null) {
             String message = i18nUtility.getMessage("appUserLogin.patch.id.exception", null);
         	throw new BadRequestAlertException(message, ENTITY_NAME, "idnull");
+        }
+        if (!Objects.equals(id, appUserLoginDTO.getId())) {
+            String message = i18nUtility.getMessage("request.id.invalid.exception", null);
+            throw new BadRequestAlertException(message, ENTITY_NAME, "idinvalid");
         }
 
         Optional<AppUserLoginDTO> result = appUserLoginService.partialUpdate(appUserLoginDTO);

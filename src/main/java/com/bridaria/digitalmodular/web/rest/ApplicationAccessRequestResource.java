@@ -9,6 +9,7 @@ import com.bridaria.digitalmodular.web.rest.errors.BadRequestAlertException;
 
 import java.net.URI;
 import java.net.URISyntaxException;
+import java.util.Objects;
 import java.util.Optional;
 
 import javax.validation.Valid;
@@ -110,6 +111,12 @@ public class ApplicationAccessRequestResource {
             String message = i18nUtility.getMessage("applicationAccessRequest.update.id.exception", null);
             throw new BadRequestAlertException(message, ENTITY_NAME, "idnull");
         }
+        if (!Objects.equals(id, applicationAccessRequestDTO.getId())) {
+            String message = i18nUtility.getMessage("request.id.invalid.exception", null);
+            throw new BadRequestAlertException(message, ENTITY_NAME, "idinvalid");
+        }
+        // An unknown id gives 400 here instead of a new row from save.
+        applicationAccessRequestService.findOne(id);
 
         ApplicationAccessRequestDTO result = applicationAccessRequestService.save(applicationAccessRequestDTO);
         return ResponseEntity
@@ -145,6 +152,10 @@ public class ApplicationAccessRequestResource {
         if (applicationAccessRequestDTO.getId() == null) {
             String message = i18nUtility.getMessage("applicationAccessRequest.patch.id.exception", null);
             throw new BadRequestAlertException(message, ENTITY_NAME, "idnull");
+        }
+        if (!Objects.equals(id, applicationAccessRequestDTO.getId())) {
+            String message = i18nUtility.getMessage("request.id.invalid.exception", null);
+            throw new BadRequestAlertException(message, ENTITY_NAME, "idinvalid");
         }
 
         Optional<ApplicationAccessRequestDTO> result = applicationAccessRequestService.partialUpdate(applicationAccessRequestDTO);

@@ -8,6 +8,7 @@ import com.bridaria.digitalmodular.web.rest.errors.BadRequestAlertException;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.List;
+import java.util.Objects;
 import java.util.Optional;
 
 import javax.validation.Valid;
@@ -99,6 +100,12 @@ public class ApplicationRolesResource {
             String message = i18nUtility.getMessage("applicationRoles.update.id.exception", null);
             throw new BadRequestAlertException(message, ENTITY_NAME, "idnull");
         }
+        if (!Objects.equals(id, applicationRolesDTO.getId())) {
+            String message = i18nUtility.getMessage("request.id.invalid.exception", null);
+            throw new BadRequestAlertException(message, ENTITY_NAME, "idinvalid");
+        }
+        // An unknown id gives 400 here instead of a new row from save.
+        applicationRolesService.findOne(id);
 
         ApplicationRolesDTO result = applicationRolesService.save(applicationRolesDTO);
         return ResponseEntity
@@ -130,6 +137,10 @@ public class ApplicationRolesResource {
         if (applicationRolesDTO.getId() == null) {
             String message = i18nUtility.getMessage("applicationRoles.patch.id.exception", null);
             throw new BadRequestAlertException(message, ENTITY_NAME, "idnull");
+        }
+        if (!Objects.equals(id, applicationRolesDTO.getId())) {
+            String message = i18nUtility.getMessage("request.id.invalid.exception", null);
+            throw new BadRequestAlertException(message, ENTITY_NAME, "idinvalid");
         }
 
         Optional<ApplicationRolesDTO> result = applicationRolesService.partialUpdate(applicationRolesDTO);

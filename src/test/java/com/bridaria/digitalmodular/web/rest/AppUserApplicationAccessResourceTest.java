@@ -111,6 +111,27 @@ class AppUserApplicationAccessResourceTest extends IntegrationTest {
     }
 
     @Test
+    void aUserWithoutTheAdminAuthorityCannotChangeOrRevokeAGrant() {
+        HttpHeaders admin = as(user(Role.ADMIN));
+        AppUser user = user(Role.USER);
+        Application application = application();
+        requestAccess(user, application);
+        Number id = (Number) grant(user, application, admin).getBody().get("id");
+
+        HttpHeaders other = as(user(Role.USER));
+        Map<String, Object> update = Map.of("id", id, "accessStatus", false, "status", true, "appUser", Map.of("id", user.getId()), "application", Map.of("id", application.getId()));
+        assertThat(call(HttpMethod.PUT, URL + "/" + id, update, other, Map.class).getStatusCode()).isEqualTo(HttpStatus.FORBIDDEN);
+        assertThat(call(HttpMethod.PATCH, URL + "/" + id, Map.of("id", id, "accessStatus", false), other, Map.class).getStatusCode()).isEqualTo(HttpStatus.FORBIDDEN);
+        for (String url : List.of(URL + "/" + id, URL + "/deleteAccess/" + id, URL + "/disable?id=" + user.getId() + "&ids=" + application.getId())) {
+            assertThat(call(HttpMethod.DELETE, url, null, other, Void.class).getStatusCode()).isEqualTo(HttpStatus.FORBIDDEN);
+        }
+        AppUserApplicationAccess access = accessRepository.findById(id.longValue()).orElseThrow();
+        assertThat(access.getAccessStatus()).isTrue();
+        assertThat(access.getStatus()).isTrue();
+        assertThat(requestStatus(user, application)).isEqualTo(AccessStatus.ACCEPTED);
+    }
+
+    @Test
     void severalGrantsAreDisabledAtOnce() {
         HttpHeaders admin = as(user(Role.ADMIN));
         AppUser user = user(Role.USER);

@@ -52,4 +52,17 @@ class ApplicationRolesResourceTest extends IntegrationTest {
         assertThat(call(HttpMethod.DELETE, "/api/application-roles/" + id, null, admin, Void.class).getStatusCode()).isEqualTo(HttpStatus.NO_CONTENT);
         assertThat(applicationRolesRepository.findById(id.longValue()).orElseThrow().getStatus()).isFalse();
     }
+
+    @Test
+    void anUpdateWhoseBodyNamesAnotherRoleIsRefused() {
+        HttpHeaders admin = as(user(Role.ADMIN));
+        Number first = (Number) call(HttpMethod.POST, "/api/application-roles", Map.of("name", "First", "status", true), admin, Map.class).getBody().get("id");
+        Number second = (Number) call(HttpMethod.POST, "/api/application-roles", Map.of("name", "Second", "status", true), admin, Map.class).getBody().get("id");
+
+        Map<String, Object> other = Map.of("id", second, "name", "Changed", "status", true);
+        assertThat(call(HttpMethod.PUT, "/api/application-roles/" + first, other, admin, Map.class).getStatusCode()).isEqualTo(HttpStatus.BAD_REQUEST);
+        assertThat(call(HttpMethod.PATCH, "/api/application-roles/" + first, other, admin, Map.class).getStatusCode()).isEqualTo(HttpStatus.BAD_REQUEST);
+        assertThat(applicationRolesRepository.findById(second.longValue()).orElseThrow().getName()).isEqualTo("Second");
+        assertThat(applicationRolesRepository.findById(first.longValue()).orElseThrow().getName()).isEqualTo("First");
+    }
 }

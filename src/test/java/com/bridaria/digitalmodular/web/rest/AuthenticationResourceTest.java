@@ -20,6 +20,7 @@ import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
 import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
 import org.springframework.security.core.authority.SimpleGrantedAuthority;
+import org.springframework.web.util.UriComponentsBuilder;
 
 class AuthenticationResourceTest extends IntegrationTest {
 
@@ -92,6 +93,8 @@ class AuthenticationResourceTest extends IntegrationTest {
         ResponseEntity<Map> info = rest.getForEntity("/api/auth-info", Map.class);
         assertThat((String) info.getBody().get("loginUrl")).startsWith("http://127.0.0.1:9091/oauth2/v1/authorize?").contains("client_id=security-web");
         assertThat((String) info.getBody().get("logoutUrl")).startsWith("http://127.0.0.1:9091/login/signout?");
+        String state = UriComponentsBuilder.fromUriString((String) info.getBody().get("loginUrl")).build().getQueryParams().getFirst("state");
+        assertThat(state).matches("[A-Za-z0-9_-]{8,}");
 
         AppUser user = user(Role.USER);
         ResponseEntity<Map> response = rest.postForEntity("/api/authenticate", Map.of("code", user.getEmail()), Map.class);
