@@ -20,7 +20,7 @@ public interface NotificationRepository extends JpaRepository<Notification, Long
 
     List<Notification> findByAppUserId(Long appUserId);
 
-    Optional<Notification> findByAppUserIdAndApplicationIdAndStatusTrueAndCategoryIs(Long appUserId, Long applicationId, Category status);
+    List<Notification> findByAppUserIdAndApplicationIdAndStatusTrueAndCategoryIs(Long appUserId, Long applicationId, Category status);
 
     List<Notification> findByAppUserIdAndCategoryIs(Long appUserId, Category category);
 

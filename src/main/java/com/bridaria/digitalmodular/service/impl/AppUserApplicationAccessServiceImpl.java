@@ -306,18 +306,16 @@ public class AppUserApplicationAccessServiceImpl implements AppUserApplicationAc
         if (status.equals(true)) {
             userNotification.setDescription("Your application request for " + application.getName() + " is accepted");
 
-            // On a grant, the pair's active REQUESTACCESS notification is switched off so the
+            // On a grant, the pair's active REQUESTACCESS notifications are switched off so the
             // pending request no longer shows alongside the acceptance.
-            Optional<Notification> requestNotification = notificationRepository.findByAppUserIdAndApplicationIdAndStatusTrueAndCategoryIs(
+            List<Notification> requestNotifications = notificationRepository.findByAppUserIdAndApplicationIdAndStatusTrueAndCategoryIs(
                 appUser.getId(),
                 application.getId(),
                 Category.REQUESTACCESS
             );
 
-            if (requestNotification.isPresent()) {
-                requestNotification.get().setStatus(false);
-                notificationRepository.save(requestNotification.get());
-            }
+            requestNotifications.forEach(requestNotification -> requestNotification.setStatus(false));
+            notificationRepository.saveAll(requestNotifications);
         }
         if (status.equals(false)) {
             userNotification.setDescription("Your application access for " + application.getName() + " has been revoked");

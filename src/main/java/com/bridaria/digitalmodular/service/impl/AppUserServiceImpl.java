@@ -167,14 +167,18 @@ public class AppUserServiceImpl implements AppUserService {
             // Check for image validations
             imageUtility.validateImage(file);
             Optional<AppUser> appUser = appUserRepository.findById(id);
+            if (appUser.isEmpty()) {
+                String message = i18nUtility.getMessage("appUserRepository.get.entity.exception", null);
+                throw new BadRequestException(message);
+            }
 
-            // The old photo is removed before the new upload, so each user keeps at most one
-            // stored image.
+            // The key prefix is per user; for id 42 it is "appUsers/42".
+            String url = amazonUtility.uploadFile(file, UPLOAD_DIRECTORY + "/" + id);
+            // The old photo is removed once the new upload has succeeded, so each user keeps at
+            // most one stored image.
             if (StringUtils.isNotBlank(appUser.get().getProfilePhotoPath())) {
                 amazonUtility.deleteFileFromS3Bucket(appUser.get().getProfilePhotoPath());
             }
-            // The key prefix is per user; for id 42 it is "appUsers/42".
-            String url = amazonUtility.uploadFile(file, UPLOAD_DIRECTORY + "/" + id);
             appUser.get().setProfilePhotoPath(url);
             AppUser savedAppUser = appUserRepository.save(appUser.get());
             return appUserMapper.toDto(savedAppUser);

@@ -17,6 +17,7 @@ import com.bridaria.digitalmodular.service.mapper.ApplicationAccessRequestMapper
 import com.bridaria.digitalmodular.service.utility.I18nUtility;
 
 import java.time.Instant;
+import java.util.List;
 import java.util.Optional;
 
 import org.slf4j.Logger;
@@ -107,22 +108,20 @@ public class ApplicationAccessRequestServiceImpl implements ApplicationAccessReq
             return applicationAccessRequestMapper.toDto(applicationAccessRequest);
         }
         // Rejecting an existing request changes only the stored row's status; other DTO fields are
-        // not applied. The requester gets a rejection NOTICE. The still-active REQUESTACCESS
-        // notification for the pair is switched off so it no longer appears as an open request.
+        // not applied. The requester gets a rejection NOTICE. Every still-active REQUESTACCESS
+        // notification for the pair is switched off so none appears as an open request.
         if (applicationAccessRequestDTO.getId() != null && applicationAccessRequestDTO.getStatus().equals(AccessStatus.REJECTED)) {
             ApplicationAccessRequest existsRequest = applicationAccessRequestRepository.findById(applicationAccessRequestDTO.getId()).get();
             sendRequestNotification(appUser, application, false);
             existsRequest.setStatus(AccessStatus.REJECTED);
             existsRequest = applicationAccessRequestRepository.save(existsRequest);
-            Optional<Notification> requestNotification = notificationRepository.findByAppUserIdAndApplicationIdAndStatusTrueAndCategoryIs(
+            List<Notification> requestNotifications = notificationRepository.findByAppUserIdAndApplicationIdAndStatusTrueAndCategoryIs(
                 appUser.getId(),
                 application.getId(),
                 Category.REQUESTACCESS
             );
-            if (requestNotification.isPresent()) {
-                requestNotification.get().setStatus(false);
-                notificationRepository.save(requestNotification.get());
-            }
+            requestNotifications.forEach(requestNotification -> requestNotification.setStatus(false));
+            notificationRepository.saveAll(requestNotifications);
             return applicationAccessRequestMapper.toDto(existsRequest);
         }
         // Any other update, such as ACCEPTED, saves the mapped DTO as given and sends no

@@ -172,7 +172,7 @@ public class AuthenticationServiceImpl implements AuthenticationService {
         JWTTokenDTO jwtTokenDTO = null;
         CompletableFuture<JWTTokenDTO> response = authenticationUtility.authenticationToken(appAuthDTO.getEmail(),appAuthDTO.getApplicationName());
         try {
-            if (response.isDone() && response != null) {
+            if (response != null) {
                 jwtTokenDTO = response.get();
             }
             return jwtTokenDTO;

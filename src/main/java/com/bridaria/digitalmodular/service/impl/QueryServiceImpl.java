@@ -63,8 +63,10 @@ public class QueryServiceImpl implements QueryService {
         log.debug("Request to save Query : {}", queryDTO);
         Query query = queryMapper.toEntity(queryDTO);
         query = queryRepository.save(query);
-        AppUser appUser =appUserRepository.findById(queryDTO.getAppUser().getId()).get();
-        Application application = applicationRepository.findById(queryDTO.getApplication().getId()).get();
+        AppUser appUser =appUserRepository.findById(queryDTO.getAppUser().getId())
+            .orElseThrow(() -> new BadRequestException(i18nUtility.getMessage("appUserRepository.get.entity.exception", null)));
+        Application application = applicationRepository.findById(queryDTO.getApplication().getId())
+            .orElseThrow(() -> new BadRequestException(i18nUtility.getMessage("applicationRepository.get.entity.exception", null)));
         if(queryDTO.getId() == null){
                 Notification notification = new Notification();
                 notification.setAppUser(appUser);

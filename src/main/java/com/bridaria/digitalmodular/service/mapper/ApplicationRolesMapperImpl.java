@@ -131,7 +131,7 @@ public class ApplicationRolesMapperImpl implements ApplicationRolesMapper {
         // has no defined order.
         Set<ApplicationRolesDTO> set = new HashSet<ApplicationRolesDTO>( Math.max( (int) ( applicationRoles.size() / .75f ) + 1, 16 ) );
         for ( ApplicationRoles applicationRoles1 : applicationRoles ) {
-            set.add( toDto( applicationRoles1 ) );
+            set.add( toDtoId( applicationRoles1 ) );
         }
 
         return set;

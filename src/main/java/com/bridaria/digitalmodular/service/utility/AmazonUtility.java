@@ -12,6 +12,7 @@ import com.amazonaws.services.s3.AmazonS3ClientBuilder;
 import com.amazonaws.services.s3.model.DeleteObjectRequest;
 import com.amazonaws.services.s3.model.GetObjectRequest;
 import com.amazonaws.services.s3.model.ListObjectsV2Result;
+import com.amazonaws.services.s3.model.ObjectListing;
 import com.amazonaws.services.s3.model.S3Object;
 import com.amazonaws.services.s3.model.S3ObjectInputStream;
 import com.amazonaws.services.s3.model.S3ObjectSummary;
@@ -91,7 +92,9 @@ public class AmazonUtility {
     private void initializeAmazon() {
         if (StringUtils.isNotEmpty(accessKey) && StringUtils.isNotEmpty(secretKey) && StringUtils.isNotEmpty(region)) {
             ClientConfiguration clientConfiguration = new ClientConfiguration();
-            clientConfiguration.setMaxConnections(maxConnections);
+            if (maxConnections != null) {
+                clientConfiguration.setMaxConnections(maxConnections);
+            }
             AWSCredentials credentials = new BasicAWSCredentials(accessKey, secretKey);
             AmazonS3ClientBuilder builder = AmazonS3ClientBuilder.standard();
             // An endpoint setting points the client at another S3 server, addressed path-style
@@ -137,11 +140,11 @@ public class AmazonUtility {
     }
 
     public File convertMultiPartToFile(MultipartFile file) throws IOException {
-        // keep only the last path segment so the client name cannot point outside the working directory
-        File convFile = new File(FilenameUtils.getName(file.getOriginalFilename()));
-        FileOutputStream fos = new FileOutputStream(convFile);
-        fos.write(file.getBytes());
-        fos.close();
+        // a new temporary file for each call, ending in the last path segment of the client name
+        File convFile = File.createTempFile("upload-", "-" + FilenameUtils.getName(file.getOriginalFilename()));
+        try (FileOutputStream fos = new FileOutputStream(convFile)) {
+            fos.write(file.getBytes());
+        }
         return convFile;
     }
 
@@ -195,8 +198,15 @@ public class AmazonUtility {
     public boolean deleteFolderFromS3Bucket(String folderPath) {
         log.debug("deleting folder " + folderPath + " from the bucket.");
 
-        for (S3ObjectSummary file : s3client.listObjects(bucketName, folderPath).getObjectSummaries()){
-            s3client.deleteObject(bucketName, file.getKey());
+        ObjectListing listing = s3client.listObjects(bucketName, folderPath);
+        while (true) {
+            for (S3ObjectSummary file : listing.getObjectSummaries()){
+                s3client.deleteObject(bucketName, file.getKey());
+            }
+            if (!listing.isTruncated()) {
+                break;
+            }
+            listing = s3client.listNextBatchOfObjects(listing);
         }
         log.debug("deleted folder " + folderPath + " from the bucket.");
         return true;
@@ -307,9 +317,8 @@ public class AmazonUtility {
         IsoFile isoFile = null;
         try {
             convFile = convertMultiPartToFile(file);
-            // Opened by bare name, which matches the working-directory path written by
-            // convertMultiPartToFile.
-            isoFile = new IsoFile(convFile.getName());
+            // Opened by the path of the temporary file written by convertMultiPartToFile.
+            isoFile = new IsoFile(convFile.getPath());
             lengthInSeconds = isoFile.getMovieBox().getMovieHeaderBox().getDuration() / isoFile.getMovieBox().getMovieHeaderBox().getTimescale();
         } catch (Exception e) {
             log.error("Error while calculating duration", e);
@@ -332,7 +341,14 @@ public class AmazonUtility {
         log.debug("get contentType of " + fileName + " from the bucket.");
 
         fileName = getPrivateS3Path(fileName);
-        return getObject(fileName).getObjectMetadata().getContentType();
+        S3Object s3Object = getObject(fileName);
+        String contentType = s3Object.getObjectMetadata().getContentType();
+        try {
+            s3Object.close();
+        } catch (IOException e) {
+            log.error("Unable to close S3 object: {}", e.getMessage(), e);
+        }
+        return contentType;
     }
 
     /**

@@ -49,7 +49,7 @@ import org.springframework.web.util.UriComponentsBuilder;
 @Component
 public class AuthenticationUtility {
 
-	private final Logger log = LoggerFactory.getLogger(AmazonUtility.class);
+	private final Logger log = LoggerFactory.getLogger(AuthenticationUtility.class);
 
 	@Value("${application.allowed-image-content-types:}")
 	private String allowedImageContentTypes;

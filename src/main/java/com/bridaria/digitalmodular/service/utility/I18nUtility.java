@@ -34,7 +34,7 @@ public class I18nUtility {
 		// request's locale.
 		Locale locale = LocaleContextHolder.getLocale();
 		String value = messageSource.getMessage(key, args,
-				StringUtils.isBlank(locale.getCountry()) ? locale : Locale.forLanguageTag(defaultLanguage));
+				StringUtils.isBlank(locale.getCountry()) ? Locale.forLanguageTag(defaultLanguage) : locale);
 		return value;
 	}
 

@@ -2,6 +2,7 @@ package com.bridaria.digitalmodular.service.utility;
 
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.assertj.core.api.Assertions.assertThatThrownBy;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 
 import com.bridaria.digitalmodular.IntegrationTest;
 import com.bridaria.digitalmodular.service.exception.BadRequestException;
@@ -12,10 +13,13 @@ import com.coremedia.iso.boxes.MovieHeaderBox;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.channels.Channels;
+import java.time.Duration;
 import java.util.Date;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
+import org.springframework.boot.test.context.runner.ApplicationContextRunner;
 import org.springframework.mock.web.MockMultipartFile;
 
 class AmazonUtilityTest extends IntegrationTest {
@@ -24,6 +28,9 @@ class AmazonUtilityTest extends IntegrationTest {
 
     @Autowired
     private AmazonUtility amazonUtility;
+
+    @Value("${application.aws.s3.maxConnections}")
+    private int maxConnections;
 
     private String upload(String folder, String name) {
         return amazonUtility.uploadFile(new MockMultipartFile("file", name, "image/png", new byte[] { 7, 8, 9 }), folder);
@@ -60,6 +67,46 @@ class AmazonUtilityTest extends IntegrationTest {
         upload(folder, "y.png");
         amazonUtility.deleteFolderFromS3Bucket("uploads/" + folder + "/");
         assertThat(amazonUtility.listObjectsV2("uploads/" + folder + "/").getObjectSummaries()).isEmpty();
+    }
+
+    @Test
+    void twoUploadsOfTheSameNameKeepTheirOwnContent() throws Exception {
+        String folder = "tests" + next();
+        String[] other = new String[1];
+        MockMultipartFile file = new MockMultipartFile("file", "same.png", "image/png", new byte[] { 1 }) {
+            private int calls;
+
+            @Override
+            public String getOriginalFilename() {
+                if (++calls == 2) {
+                    // the other upload runs between this one's local copy and its upload
+                    other[0] = upload(folder + "/other", "same.png");
+                }
+                return super.getOriginalFilename();
+            }
+        };
+        String url = amazonUtility.uploadFile(file, folder);
+        assertThat(amazonUtility.getFileFromS3Bucket(amazonUtility.getPrivateS3Path(url)).getInputStream().readAllBytes()).containsExactly(1);
+        assertThat(amazonUtility.getFileFromS3Bucket(amazonUtility.getPrivateS3Path(other[0])).getInputStream().readAllBytes()).containsExactly(7, 8, 9);
+    }
+
+    @Test
+    void theContentTypeIsReadMoreTimesThanThePoolHoldsConnections() {
+        String url = upload("tests" + next(), "c.png");
+        assertTimeoutPreemptively(Duration.ofSeconds(30), () -> {
+            for (int i = 0; i <= maxConnections; i++) {
+                assertThat(amazonUtility.getContentType(url)).isEqualTo("image/png");
+            }
+        });
+    }
+
+    @Test
+    void theClientIsBuiltWithoutAMaxConnectionsSetting() {
+        new ApplicationContextRunner()
+            .withBean(I18nUtility.class)
+            .withBean(AmazonUtility.class)
+            .withPropertyValues("application.aws.s3.accessKey=a", "application.aws.s3.secretKey=s", "application.aws.s3.region=us-east-1")
+            .run(context -> assertThat(context).hasNotFailed());
     }
 
     @Test

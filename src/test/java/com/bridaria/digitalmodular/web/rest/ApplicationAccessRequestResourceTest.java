@@ -104,16 +104,20 @@ class ApplicationAccessRequestResourceTest extends IntegrationTest {
     }
 
     @Test
-    void rejectingARequestWritesTheRejectionNoticeAndClosesTheRequestNotice() {
+    void rejectingAReopenedRequestWritesTheRejectionNoticeAndClosesEveryRequestNotice() {
         AppUser user = user(Role.USER);
         Application application = application();
         HttpHeaders headers = as(user);
         Number id = (Number) request(user, application, headers).getBody().get("id");
+        // deleted and asked for again: the pair now has two active REQUESTACCESS notifications
+        assertThat(call(HttpMethod.DELETE, URL + "/" + id, null, headers, Void.class).getStatusCode()).isEqualTo(HttpStatus.NO_CONTENT);
+        assertThat(request(user, application, headers).getBody()).containsEntry("id", id);
 
         Map<String, Object> reject = Map.of(
             "id", id, "status", "REJECTED", "appUser", Map.of("id", user.getId()), "application", Map.of("id", application.getId())
         );
         ResponseEntity<Map> rejected = call(HttpMethod.PUT, URL + "/" + id, reject, headers, Map.class);
+        assertThat(rejected.getStatusCode()).isEqualTo(HttpStatus.OK);
         assertThat(rejected.getBody().get("status")).isEqualTo("REJECTED");
         assertThat(notificationRepository.findByAppUserIdAndCategoryIs(user.getId(), Category.NOTICE))
             .extracting(Notification::getDescription)
