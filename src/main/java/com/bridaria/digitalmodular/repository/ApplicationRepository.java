@@ -35,7 +35,7 @@ public interface ApplicationRepository extends JpaRepository<Application, Long>,
 
     Application findByName(String name);
 
-    Application findByTitle(String name);
+    Application findByTitle(String title);
 
     Application findByApplicationUrl(String applicationUrl);
 

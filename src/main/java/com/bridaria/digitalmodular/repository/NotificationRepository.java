@@ -20,7 +20,7 @@ public interface NotificationRepository extends JpaRepository<Notification, Long
 
     List<Notification> findByAppUserId(Long appUserId);
 
-    List<Notification> findByAppUserIdAndApplicationIdAndStatusTrueAndCategoryIs(Long appUserId, Long applicationId, Category status);
+    List<Notification> findByAppUserIdAndApplicationIdAndStatusTrueAndCategoryIs(Long appUserId, Long applicationId, Category category);
 
     List<Notification> findByAppUserIdAndCategoryIs(Long appUserId, Category category);
 
@@ -28,7 +28,7 @@ public interface NotificationRepository extends JpaRepository<Notification, Long
 
     List<Notification> findByCategoryIs(Category category);
 
-    Long countByAppUserIdIsNullAndReadStatusIsFalseAndCategoryIs(Category Category);
+    Long countByAppUserIdIsNullAndReadStatusIsFalseAndCategoryIs(Category category);
 
-    Long countByReadStatusIsFalseAndStatusIsTrueAndCategoryIs(Category Category);
+    Long countByReadStatusIsFalseAndStatusIsTrueAndCategoryIs(Category category);
 }

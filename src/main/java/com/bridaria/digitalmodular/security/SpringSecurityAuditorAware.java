@@ -1,5 +1,6 @@
 package com.bridaria.digitalmodular.security;
 
+import com.bridaria.digitalmodular.config.Constants;
 import java.util.Optional;
 
 import org.springframework.data.domain.AuditorAware;
@@ -13,6 +14,6 @@ public class SpringSecurityAuditorAware implements AuditorAware<String> {
 
     @Override
     public Optional<String> getCurrentAuditor() {
-        return Optional.of(SecurityUtils.getCurrentUserLogin().orElse("system"));
+        return Optional.of(SecurityUtils.getCurrentUserLogin().orElse(Constants.SYSTEM));
     }
 }

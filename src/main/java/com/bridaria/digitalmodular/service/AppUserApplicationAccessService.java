@@ -63,5 +63,5 @@ public interface AppUserApplicationAccessService {
      * Takes one user id plus a list of application ids; the list is passed in whole rather than
      * one id per call.
      */
-    void disableApplications(Long AppUserId, List<Long> applicationListId);
+    void disableApplications(Long appUserId, List<Long> applicationIds);
 }

@@ -53,5 +53,5 @@ public interface ApplicationAccessRequestService {
      * Argument order is user id first, then application id. The result is a boxed Boolean, so
      * unboxing it directly throws if an implementation returns null.
      */
-    Boolean checkApplicationRequest(Long AppUserId,Long AppId);
+    Boolean checkApplicationRequest(Long appUserId,Long applicationId);
 }

@@ -14,10 +14,10 @@ public interface AuthenticationService {
     /**
      * Revoke user access token
      *
-     * @param authBackUrl
+     * @param token
      * @return Boolean
      */
-    Boolean logout(String authBackUrl);
+    Boolean logout(String token);
 
     /**
      * authenticate user

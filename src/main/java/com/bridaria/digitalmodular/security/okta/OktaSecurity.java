@@ -88,20 +88,20 @@ public class OktaSecurity {
         requestHeaders.setBearerAuth(accessToken);
         requestHeaders.setAccept(Collections.singletonList(MediaType.APPLICATION_JSON));
 
-        HttpEntity<String> entity1 = new HttpEntity<String>("", requestHeaders);
+        HttpEntity<String> entity = new HttpEntity<String>("", requestHeaders);
 
         // Send request with GET method.
-        return restTemplate.exchange(issuerUrl + "/oauth2/v1/userinfo", HttpMethod.GET, entity1, OktaUser.class).getBody();
+        return restTemplate.exchange(issuerUrl + "/oauth2/v1/userinfo", HttpMethod.GET, entity, OktaUser.class).getBody();
     }
 
     public AuthInfo getAuthInfo() {
         // Generate loginUrl with its query parameters
         HashMap<String, String> loginUrlParams = new HashMap<>();
-        byte[] randomString = new byte[7];
-        new SecureRandom().nextBytes(randomString);
+        byte[] stateBytes = new byte[7];
+        new SecureRandom().nextBytes(stateBytes);
         loginUrlParams.put("client_id", webClientId);
         loginUrlParams.put("redirect_uri", webRedirectBaseUrl + "/sign-in");
-        loginUrlParams.put("state", Base64.getUrlEncoder().withoutPadding().encodeToString(randomString));
+        loginUrlParams.put("state", Base64.getUrlEncoder().withoutPadding().encodeToString(stateBytes));
         loginUrlParams.put("response_type", "code");
         loginUrlParams.put("response_mode", "query");
         loginUrlParams.put("scope", "openid profile email");
