@@ -36,5 +36,5 @@ public interface AppKeyMapper {
     @Named("id")
     @BeanMapping(ignoreByDefault = true)
     @Mapping(target = "id", source = "id")
-    AppKeyDTO toDtoId(AppKey appkey);
+    AppKeyDTO toDtoId(AppKey appKey);
 }

@@ -20,7 +20,7 @@ public class AppKeyMapperImpl implements AppKeyMapper {
         appKeyDTO.setId( entity.getId() );
         // Flattens the application to its id. A missing application or a missing id gives null
         // instead of throwing.
-        appKeyDTO.setApplicationId( sApplicationId( entity ) );
+        appKeyDTO.setApplicationId( entityApplicationId( entity ) );
         appKeyDTO.setAccessKey( entity.getAccessKey() );
         appKeyDTO.setSecretKey( entity.getSecretKey() );
         appKeyDTO.setAdminEmail( entity.getAdminEmail() );
@@ -50,19 +50,19 @@ public class AppKeyMapperImpl implements AppKeyMapper {
     }
 
     @Override
-    public AppKeyDTO toDtoId(AppKey appkey) {
-        if ( appkey == null ) {
+    public AppKeyDTO toDtoId(AppKey appKey) {
+        if ( appKey == null ) {
             return null;
         }
 
         AppKeyDTO appKeyDTO = new AppKeyDTO();
 
-        appKeyDTO.setId( appkey.getId() );
+        appKeyDTO.setId( appKey.getId() );
 
         return appKeyDTO;
     }
 
-    private Long sApplicationId(AppKey appKey) {
+    private Long entityApplicationId(AppKey appKey) {
         if ( appKey == null ) {
             return null;
         }
@@ -70,11 +70,7 @@ public class AppKeyMapperImpl implements AppKeyMapper {
         if ( application == null ) {
             return null;
         }
-        Long id = application.getId();
-        if ( id == null ) {
-            return null;
-        }
-        return id;
+        return application.getId();
     }
 
     /**

@@ -23,11 +23,11 @@ public class AppUserMapperImpl implements AppUserMapper {
 
         // Country and state are flattened to their id and name, plus the country's phone code. A
         // missing country or state leaves those fields null. The password is never copied.
-        appUserDTO.setCountryId( sCountryId( entity ) );
-        appUserDTO.setStateId( sStateId( entity ) );
-        appUserDTO.setPhoneCode( sCountryPhoneCode( entity ) );
-        appUserDTO.setCountryName( sCountryName( entity ) );
-        appUserDTO.setStateName( sStateName( entity ) );
+        appUserDTO.setCountryId( entityCountryId( entity ) );
+        appUserDTO.setStateId( entityStateId( entity ) );
+        appUserDTO.setPhoneCode( entityCountryPhoneCode( entity ) );
+        appUserDTO.setCountryName( entityCountryName( entity ) );
+        appUserDTO.setStateName( entityStateName( entity ) );
         appUserDTO.setId( entity.getId() );
         appUserDTO.setFirstName( entity.getFirstName() );
         appUserDTO.setLastName( entity.getLastName() );
@@ -186,7 +186,7 @@ public class AppUserMapperImpl implements AppUserMapper {
         return appUserDTO;
     }
 
-    private Long sCountryId(AppUser appUser) {
+    private Long entityCountryId(AppUser appUser) {
         if ( appUser == null ) {
             return null;
         }
@@ -194,14 +194,10 @@ public class AppUserMapperImpl implements AppUserMapper {
         if ( country == null ) {
             return null;
         }
-        Long id = country.getId();
-        if ( id == null ) {
-            return null;
-        }
-        return id;
+        return country.getId();
     }
 
-    private Long sStateId(AppUser appUser) {
+    private Long entityStateId(AppUser appUser) {
         if ( appUser == null ) {
             return null;
         }
@@ -209,14 +205,10 @@ public class AppUserMapperImpl implements AppUserMapper {
         if ( state == null ) {
             return null;
         }
-        Long id = state.getId();
-        if ( id == null ) {
-            return null;
-        }
-        return id;
+        return state.getId();
     }
 
-    private Integer sCountryPhoneCode(AppUser appUser) {
+    private Integer entityCountryPhoneCode(AppUser appUser) {
         if ( appUser == null ) {
             return null;
         }
@@ -224,14 +216,10 @@ public class AppUserMapperImpl implements AppUserMapper {
         if ( country == null ) {
             return null;
         }
-        Integer phoneCode = country.getPhoneCode();
-        if ( phoneCode == null ) {
-            return null;
-        }
-        return phoneCode;
+        return country.getPhoneCode();
     }
 
-    private String sCountryName(AppUser appUser) {
+    private String entityCountryName(AppUser appUser) {
         if ( appUser == null ) {
             return null;
         }
@@ -239,14 +227,10 @@ public class AppUserMapperImpl implements AppUserMapper {
         if ( country == null ) {
             return null;
         }
-        String name = country.getName();
-        if ( name == null ) {
-            return null;
-        }
-        return name;
+        return country.getName();
     }
 
-    private String sStateName(AppUser appUser) {
+    private String entityStateName(AppUser appUser) {
         if ( appUser == null ) {
             return null;
         }
@@ -254,11 +238,7 @@ public class AppUserMapperImpl implements AppUserMapper {
         if ( state == null ) {
             return null;
         }
-        String name = state.getName();
-        if ( name == null ) {
-            return null;
-        }
-        return name;
+        return state.getName();
     }
 
     /**

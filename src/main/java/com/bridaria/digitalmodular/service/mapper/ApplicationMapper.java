@@ -20,7 +20,7 @@ public interface ApplicationMapper extends EntityMapper<ApplicationDTO, Applicat
     @Named("id")
     @BeanMapping(ignoreByDefault = true)
     @Mapping(target = "id", source = "id")
-    ApplicationDTO toDtoId(Application appuser);
+    ApplicationDTO toDtoId(Application application);
 
     /**
      * removeApplicationRoles is excluded so that MapStruct does not treat it as a property to

@@ -166,11 +166,11 @@ public class ApplicationMapperImpl implements ApplicationMapper {
         // Capacity is sized so the set does not rehash at the default 0.75 load factor, with 16 as
         // the floor. For example, 30 roles give 30 / 0.75 + 1 = 41, while 5 roles give 7, which is
         // raised to 16.
-        Set<ApplicationRoles> set1 = new HashSet<ApplicationRoles>( Math.max( (int) ( set.size() / .75f ) + 1, 16 ) );
+        Set<ApplicationRoles> applicationRolesSet = new HashSet<ApplicationRoles>( Math.max( (int) ( set.size() / .75f ) + 1, 16 ) );
         for ( ApplicationRolesDTO applicationRolesDTO : set ) {
-            set1.add( applicationRolesMapper.toEntity( applicationRolesDTO ) );
+            applicationRolesSet.add( applicationRolesMapper.toEntity( applicationRolesDTO ) );
         }
 
-        return set1;
+        return applicationRolesSet;
     }
 }

@@ -130,8 +130,8 @@ public class ApplicationRolesMapperImpl implements ApplicationRolesMapper {
         // never below the default 16. For example, 30 roles give 30 / 0.75 + 1 = 41. The result
         // has no defined order.
         Set<ApplicationRolesDTO> set = new HashSet<ApplicationRolesDTO>( Math.max( (int) ( applicationRoles.size() / .75f ) + 1, 16 ) );
-        for ( ApplicationRoles applicationRoles1 : applicationRoles ) {
-            set.add( toDtoId( applicationRoles1 ) );
+        for ( ApplicationRoles applicationRole : applicationRoles ) {
+            set.add( toDtoId( applicationRole ) );
         }
 
         return set;
