@@ -88,7 +88,7 @@ public class AppUserApplicationAccessServiceImpl implements AppUserApplicationAc
 
         // Because the lookup returns Optional, each user and application pair is expected to have
         // at most one access row.
-        Optional<AppUserApplicationAccess> accessCheck = appUserApplicationAccessRepository.findByAppUserIdAndApplicationId(
+        Optional<AppUserApplicationAccess> existingAccess = appUserApplicationAccessRepository.findByAppUserIdAndApplicationId(
             appUser.getId(),
             application.getId()
         );
@@ -107,20 +107,20 @@ public class AppUserApplicationAccessServiceImpl implements AppUserApplicationAc
                 // An existing row is reused instead of inserting a second one for the pair. A
                 // granted row is rejected, and a revoked row is granted again in place with a
                 // fresh accessAt.
-                if (accessCheck.isPresent()) { // if the admin has provide the app access once again to the login user
-                    if (accessCheck.get().getAccessStatus().equals(true)) {
+                if (existingAccess.isPresent()) { // if the admin has provide the app access once again to the login user
+                    if (existingAccess.get().getAccessStatus().equals(true)) {
                         String message = i18nUtility.getMessage("applicationAccessRequestRepository.access.existed.exception", null);
                         throw new BadRequestException(message);
-                    } else if (accessCheck.get().getAccessStatus().equals(false)) {
-                        accessCheck.get().setAccessStatus(true);
-                        accessCheck.get().setAccessAt(Instant.now());
+                    } else if (existingAccess.get().getAccessStatus().equals(false)) {
+                        existingAccess.get().setAccessStatus(true);
+                        existingAccess.get().setAccessAt(Instant.now());
                         applicationRequest.get().setStatus(AccessStatus.ACCEPTED);
                         applicationAccessRequestRepository.save(applicationRequest.get());
 
                         sendAccessNotification(appUser, application, true);
 
-                        appUserApplicationAccess = appUserApplicationAccessRepository.save(accessCheck.get());
-                        return appUserApplicationAccessMapper.toDto(accessCheck.get());
+                        appUserApplicationAccessRepository.save(existingAccess.get());
+                        return appUserApplicationAccessMapper.toDto(existingAccess.get());
                     }
                 }
                 // Reached only when the pair has no access row yet. The new row is marked granted
@@ -287,14 +287,14 @@ public class AppUserApplicationAccessServiceImpl implements AppUserApplicationAc
             }
         }
 
-        applications.stream().map(appUserApplicationAccessRepository::save).forEach(c -> c.accessStatus(false));
+        applications.stream().map(appUserApplicationAccessRepository::save).forEach(access -> access.accessStatus(false));
     }
 
     /**
-     * Always stores a new unread, active NOTICE with no expiry. status must be non-null, since
+     * Always stores a new unread, active NOTICE with no expiry. granted must be non-null, since
      * equals is called on it.
      */
-    private void sendAccessNotification(AppUser appUser, Application application, Boolean status) {
+    private void sendAccessNotification(AppUser appUser, Application application, Boolean granted) {
         Notification userNotification = new Notification();
         userNotification.setAppUser(appUser);
         userNotification.setApplication(application);
@@ -303,7 +303,7 @@ public class AppUserApplicationAccessServiceImpl implements AppUserApplicationAc
         userNotification.setStatus(true);
         userNotification.setExpires(null);
 
-        if (status.equals(true)) {
+        if (granted.equals(true)) {
             userNotification.setDescription("Your application request for " + application.getName() + " is accepted");
 
             // On a grant, the pair's active REQUESTACCESS notifications are switched off so the
@@ -317,7 +317,7 @@ public class AppUserApplicationAccessServiceImpl implements AppUserApplicationAc
             requestNotifications.forEach(requestNotification -> requestNotification.setStatus(false));
             notificationRepository.saveAll(requestNotifications);
         }
-        if (status.equals(false)) {
+        if (granted.equals(false)) {
             userNotification.setDescription("Your application access for " + application.getName() + " has been revoked");
         }
         notificationRepository.save(userNotification);

@@ -72,7 +72,7 @@ public class ApplicationAccessRequestServiceImpl implements ApplicationAccessReq
         // NoSuchElementException otherwise.
         AppUser appUser = appUserRepository.findById(applicationAccessRequestDTO.getAppUser().getId()).get();
         Application application = applicationRepository.findById(applicationAccessRequestDTO.getApplication().getId()).get();
-        Optional<ApplicationAccessRequest> requestExists = applicationAccessRequestRepository.findByAppUserIdAndApplicationId(
+        Optional<ApplicationAccessRequest> existingRequest = applicationAccessRequestRepository.findByAppUserIdAndApplicationId(
             appUser.getId(),
             application.getId()
         );
@@ -80,8 +80,8 @@ public class ApplicationAccessRequestServiceImpl implements ApplicationAccessReq
         // pair. ACCEPTED or PENDING blocks a new one. DELETED or REJECTED reopens the existing row
         // as PENDING with a fresh request date instead of inserting a second row.
         if (applicationAccessRequestDTO.getId() == null) {
-            if (requestExists.isPresent()) {
-                AccessStatus status = requestExists.get().getStatus();
+            if (existingRequest.isPresent()) {
+                AccessStatus status = existingRequest.get().getStatus();
                 if (status.equals(AccessStatus.ACCEPTED)) {
                     String message = i18nUtility.getMessage("applicationAccessRequestRepository.already.existed.exception", null);
                     throw new BadRequestException(message);
@@ -91,12 +91,12 @@ public class ApplicationAccessRequestServiceImpl implements ApplicationAccessReq
                     throw new BadRequestException(message);
                 }
                 if (status.equals(AccessStatus.DELETED) || status.equals(AccessStatus.REJECTED)) {
-                    requestExists.get().setStatus(AccessStatus.PENDING);
-                    requestExists.get().setRequestDate(Instant.now());
-                    applicationAccessRequest = applicationAccessRequestRepository.save(requestExists.get());
+                    existingRequest.get().setStatus(AccessStatus.PENDING);
+                    existingRequest.get().setRequestDate(Instant.now());
+                    applicationAccessRequestRepository.save(existingRequest.get());
                     sendRequestNotification(appUser, application, true);
                     // The DTO comes from the reopened row, so its id is the existing request's id.
-                    return applicationAccessRequestMapper.toDto(requestExists.get());
+                    return applicationAccessRequestMapper.toDto(existingRequest.get());
                 }
             }
             // The request date is always set here, server side, for a brand-new row. The
@@ -111,10 +111,10 @@ public class ApplicationAccessRequestServiceImpl implements ApplicationAccessReq
         // not applied. The requester gets a rejection NOTICE. Every still-active REQUESTACCESS
         // notification for the pair is switched off so none appears as an open request.
         if (applicationAccessRequestDTO.getId() != null && applicationAccessRequestDTO.getStatus().equals(AccessStatus.REJECTED)) {
-            ApplicationAccessRequest existsRequest = applicationAccessRequestRepository.findById(applicationAccessRequestDTO.getId()).get();
+            ApplicationAccessRequest storedRequest = applicationAccessRequestRepository.findById(applicationAccessRequestDTO.getId()).get();
             sendRequestNotification(appUser, application, false);
-            existsRequest.setStatus(AccessStatus.REJECTED);
-            existsRequest = applicationAccessRequestRepository.save(existsRequest);
+            storedRequest.setStatus(AccessStatus.REJECTED);
+            storedRequest = applicationAccessRequestRepository.save(storedRequest);
             List<Notification> requestNotifications = notificationRepository.findByAppUserIdAndApplicationIdAndStatusTrueAndCategoryIs(
                 appUser.getId(),
                 application.getId(),
@@ -122,7 +122,7 @@ public class ApplicationAccessRequestServiceImpl implements ApplicationAccessReq
             );
             requestNotifications.forEach(requestNotification -> requestNotification.setStatus(false));
             notificationRepository.saveAll(requestNotifications);
-            return applicationAccessRequestMapper.toDto(existsRequest);
+            return applicationAccessRequestMapper.toDto(storedRequest);
         }
         // Any other update, such as ACCEPTED, saves the mapped DTO as given and sends no
         // notifications.
@@ -180,18 +180,18 @@ public class ApplicationAccessRequestServiceImpl implements ApplicationAccessReq
     }
 
     /**
-     * With check true, two active, unread, non-expiring notifications are written: REQUESTACCESS
-     * describing the request, and a NOTICE telling the requester. With check false, only a
-     * rejection NOTICE is written. check is unboxed, so it must not be null.
+     * With requested true, two active, unread, non-expiring notifications are written: REQUESTACCESS
+     * describing the request, and a NOTICE telling the requester. With requested false, only a
+     * rejection NOTICE is written. requested is unboxed, so it must not be null.
      */
-    private void sendRequestNotification(AppUser appUser, Application application, Boolean check) {
+    private void sendRequestNotification(AppUser appUser, Application application, Boolean requested) {
         Notification notification = new Notification();
         notification.setAppUser(appUser);
         notification.setApplication(application);
         notification.setReadStatus(false);
         notification.setStatus(true);
         notification.setExpires(null);
-        if (check) {
+        if (requested) {
             notification.setCategory(Category.REQUESTACCESS);
             notification.setDescription(appUser.getFullName() + " requested to access of " + application.getName() + " application");
 
@@ -216,9 +216,9 @@ public class ApplicationAccessRequestServiceImpl implements ApplicationAccessReq
      * are exactly the cases where save accepts a new request.
      */
     @Override
-    public Boolean checkApplicationRequest(Long userid, Long applicationId) {
+    public Boolean checkApplicationRequest(Long userId, Long applicationId) {
         Optional<ApplicationAccessRequest> request = applicationAccessRequestRepository.findByAppUserIdAndApplicationId(
-            userid,
+            userId,
             applicationId
         );
         boolean requestCheck = false;

@@ -148,8 +148,7 @@ public class ApplicationServiceImpl implements ApplicationService {
         List<String> allowedTypes = Arrays.asList(elements);
         if (allowedTypes.contains(file.getContentType())) {
             imageUtility.validateImage(file);
-            String applicationLogoUrl = amazonUtility.uploadFile(file, UPLOAD_LOGO_DIRECTORY);
-            return applicationLogoUrl;
+            return amazonUtility.uploadFile(file, UPLOAD_LOGO_DIRECTORY);
         }
         String message = i18nUtility.getMessage("application.upload.logo.exception",null);
         throw new BadRequestException(message);
@@ -158,8 +157,7 @@ public class ApplicationServiceImpl implements ApplicationService {
     @Override
     @Transactional(readOnly = true)
     public List<Application> assignedApplication(Long id) {
-        List<Application> appsAssigned=appUserApplicationAccessService.findUserApplications(id).stream().map(AppUserApplicationAccess :: getApplication).collect(Collectors.toList());
-        return appsAssigned;
+        return appUserApplicationAccessService.findUserApplications(id).stream().map(AppUserApplicationAccess :: getApplication).collect(Collectors.toList());
     }
 
     @Override
@@ -167,9 +165,9 @@ public class ApplicationServiceImpl implements ApplicationService {
     public Page<ApplicationDTO> findAssignedApplications(Long id,ApplicationCriteria criteria,Pageable pageable) {
         List<Application> appsAssigned=assignedApplication(id);
         List<Long> applicationIds = appsAssigned.stream().map(Application::getId).collect(Collectors.toList());
-        LongFilter apps=new LongFilter();
-        apps.setIn(applicationIds);
-        criteria.setId(apps);
+        LongFilter idFilter=new LongFilter();
+        idFilter.setIn(applicationIds);
+        criteria.setId(idFilter);
         return applicationQueryService.findByCriteria(criteria, pageable);
     }
 
@@ -179,10 +177,10 @@ public class ApplicationServiceImpl implements ApplicationService {
                                                             Pageable pageable) {
         List<Application> assigned = assignedApplication(userId);
         List<Application> allApplications = applicationRepository.findByStatusTrue();
-        List<Long> appsNonAssignedId = allApplications.stream().filter(apps -> !assigned.contains(apps)).map(Application::getId).collect(Collectors.toList());
-        LongFilter apps=new LongFilter();
-        apps.setIn(appsNonAssignedId);
-        criteria.setId(apps);
+        List<Long> appsNonAssignedId = allApplications.stream().filter(application -> !assigned.contains(application)).map(Application::getId).collect(Collectors.toList());
+        LongFilter idFilter=new LongFilter();
+        idFilter.setIn(appsNonAssignedId);
+        criteria.setId(idFilter);
         return applicationQueryService.findByCriteria(criteria, pageable);
     }
 

@@ -131,9 +131,9 @@ public class QueryServiceImpl implements QueryService {
     @Override
     public void readQueries(Long id, Boolean readAll) {
         log.debug("Rest request to read query");
-        Long loggedInUser = Long.parseLong(SecurityUtils.getCurrentUserLogin().get().toString());
+        Long loggedInUserId = Long.parseLong(SecurityUtils.getCurrentUserLogin().get());
         if(id != null && readAll) {
-            Optional<Query> query = queryRepository.findByIdAndAppUserId(id, loggedInUser);
+            Optional<Query> query = queryRepository.findByIdAndAppUserId(id, loggedInUserId);
             if(query.isPresent()) {
                 query.get().setReadStatus(true);
                 query.get().setReadAt(Instant.now());
@@ -141,7 +141,7 @@ public class QueryServiceImpl implements QueryService {
             }
         }
         else if(id == null && readAll) {
-                List<Query> queries = queryRepository.findByAppUserId(loggedInUser);
+                List<Query> queries = queryRepository.findByAppUserId(loggedInUserId);
                 for(Query query:queries) {
                     query.setReadStatus(true);
                     query.setReadAt(Instant.now());
