@@ -173,8 +173,7 @@ public class AmazonUtility {
         deleteFileFromS3Bucket(privateS3Path);
         // The image base is kept only when the source contained it; every other source gets the
         // video base.
-        String filePath = (sourcePath.contains(imageBasePath) ? imageBasePath : videoBasePath  )+""+uploadBasePath+"/"+destinationPath;
-        return filePath;
+        return (sourcePath.contains(imageBasePath) ? imageBasePath : videoBasePath) + uploadBasePath + "/" + destinationPath;
     }
 
 
@@ -287,18 +286,15 @@ public class AmazonUtility {
     }
 
     public ListObjectsV2Result listObjectsV2(String prefix) {
-        ListObjectsV2Result result = s3client.listObjectsV2(bucketName, prefix);
-        return result;
+        return s3client.listObjectsV2(bucketName, prefix);
     }
 
     /**
      * The caller owns the returned object and must close it to release its connection.
      */
     public S3Object getObject(String key) {
-        S3Object s3Object = null;
         try {
-            s3Object = s3client.getObject(new GetObjectRequest(bucketName, key));
-            return s3Object;
+            return s3client.getObject(new GetObjectRequest(bucketName, key));
         } catch (AmazonClientException ex) {
             log.error(ex.getMessage(), ex);
             String message = i18nUtility.getMessage("amazon.get.file.from.S3.bucket.exception", null);

@@ -225,10 +225,10 @@ public class AuthenticationUtility {
 			httpHeaders.set("countryName", appUserDTO.getCountryName());
 			httpHeaders.set("applicationName", "TUNAGRI");
 			httpHeaders.set("Accept-Language", acceptLanguage);
-			ResponseEntity<AppUserDTO> post1 = restTemplate.postForEntity(applicationRepository.findById(appUserDTO.getApplicationId()).get().getApplicationApiUrl()+"api/modularApp-users/",
+			ResponseEntity<AppUserDTO> responseTunagri = restTemplate.postForEntity(applicationRepository.findById(appUserDTO.getApplicationId()).get().getApplicationApiUrl()+"api/modularApp-users/",
 					httpEntity, AppUserDTO.class);
-			if (post1.getStatusCode() == HttpStatus.CREATED) {
-				appUser = post1.getBody();
+			if (responseTunagri.getStatusCode() == HttpStatus.CREATED) {
+				appUser = responseTunagri.getBody();
 			}
 			break;
 		case AGRODAM:
@@ -498,8 +498,7 @@ public class AuthenticationUtility {
 		URI targetUrl = UriComponentsBuilder.fromUriString(applicationRepository.findById(applicationRepository.findByName(application.getValue()).getId()).get().getApplicationApiUrl())
 				.path("api/modularApp-users/" + id).build().toUri();
 		ResponseEntity<AppUserDTO> response = restTemplate.exchange(targetUrl, HttpMethod.GET, body, AppUserDTO.class);
-		AppUserDTO appUserDto = response.getBody();
-		return appUserDto;
+		return response.getBody();
 	}
 
 	/**

@@ -33,9 +33,8 @@ public class I18nUtility {
 		// LocaleContextHolder holds the locale bound to the current thread, which is usually the
 		// request's locale.
 		Locale locale = LocaleContextHolder.getLocale();
-		String value = messageSource.getMessage(key, args,
+		return messageSource.getMessage(key, args,
 				StringUtils.isBlank(locale.getCountry()) ? Locale.forLanguageTag(defaultLanguage) : locale);
-		return value;
 	}
 
     /**
@@ -45,9 +44,8 @@ public class I18nUtility {
         log.debug("Request for key : {}", key);
 
         Locale locale = Locale.forLanguageTag(defaultLanguage);
-        String value = messageSource.getMessage(key, args,
+        return messageSource.getMessage(key, args,
             locale);
-        return value;
     }
 
 	public Locale getLocale() {
